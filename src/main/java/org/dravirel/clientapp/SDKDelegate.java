@@ -1,0 +1,171 @@
+package org.dravirel.clientapp;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
+import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
+import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
+import com.xiaomi.gamecenter.sdk.entry.ScreenOrientation;
+import com.xiaomi.market.sdk.XiaomiUpdateAgent;
+import com.xiaomi.mistatistic.sdk.MiStatInterface;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxSDKHelper;
+import org.cocos2dx.lib.SDKProtocal;
+import org.json.JSONObject;
+
+/**
+ * Bridges the cocos2d-x native side to the Xiaomi game and stats SDKs.
+ */
+public class SDKDelegate implements SDKProtocal {
+	private static final String TAG = "SDKDelegateMi";
+	private Cocos2dxActivity mActivity;
+	private SDKLoginListener mLoginListener;
+	private SDKPayListener mPayListener;
+	
+	/**
+	 * Must run before any callMethodCallback call, which uses mActivity and mLoginListener.
+	 */
+	public void Init(final Cocos2dxActivity activtiy) {
+		mActivity = activtiy;
+		mLoginListener = new SDKLoginListener();
+		mPayListener = new SDKPayListener();
+
+		MiAppInfo appInfo = new MiAppInfo();
+		appInfo.setAppId("YOUR_APP_ID");
+		appInfo.setAppKey("YOUR_APP_KEY");
+		appInfo.setOrientation(ScreenOrientation.horizontal);
+		// Platform init comes before any miLogin or miUniPay call.
+		MiCommplatform.Init(mActivity, appInfo);
+		
+		XiaomiUpdateAgent.update(mActivity);
+		Log.i(TAG, "StartMiStat!");
+	}
+
+	@Override
+	public void callMethodCallback(String method_name, String methon_param) {
+		Log.i(TAG, "callMethodCallback:" + method_name);
+		
+		// method_name must not be null, because equals is called on it.
+		if (method_name.equals("LoginRequest"))
+		{
+			Log.i("SDKDelegateMi", "LoginRequest Start!");
+			MiCommplatform.getInstance().miLogin(mActivity,mLoginListener);
+		}
+		else if (method_name.equals("PayRequest"))
+		{
+			Log.i("SDKDelegateMi", "PayRequest Start!");
+			
+			JSONObject jsonObj;
+			try {		
+				// Expects keys money (int), order_num, server, balance, vip, role_level, party,
+				// role_name, role_id and server_name. A missing key throws and ends up in the
+				// catch below.
+				jsonObj = new JSONObject(methon_param);
+				int money = jsonObj.getInt("money");
+				// Only negative amounts are rejected; zero goes on to payment.
+				if(money <0)
+				{
+					Cocos2dxSDKHelper
+							.nativeSDKCallMethodResp("PayRequest","param error");
+					
+				}
+				else
+				{
+					String order_id = jsonObj.getString("order_num");
+					String user_info = jsonObj.getString("server");
+					//小米计费sdk
+					MiBuyInfo miBuyInfo = new MiBuyInfo();
+					miBuyInfo.setCpOrderId(order_id);
+					miBuyInfo.setCpUserInfo(user_info);
+					miBuyInfo.setAmount(money);//充值金额
+					Bundle mBundle = new Bundle();
+					mBundle.putString("balance", jsonObj.getString("balance"));//玩家账户中的游戏币数量
+					mBundle.putString("vip", jsonObj.getString("vip"));  //vip级别
+					mBundle.putString("lv", jsonObj.getString("role_level")); //角色的等级
+					mBundle.putString("partyName",jsonObj.getString("party"));//工会
+					mBundle.putString("roleName", jsonObj.getString("role_name")); //游戏角色名
+					mBundle.putString("roleId",jsonObj.getString("role_id")); //游戏角色ID
+					mBundle.putString("serverName",jsonObj.getString("server_name"));
+					miBuyInfo.setExtraInfo(mBundle); //设置额外信息
+					
+					MiCommplatform.getInstance().miUniPay(mActivity, miBuyInfo,
+							new OnPayProcessListener() {
+								@Override
+								public void finishPayProcess(int arg0)
+								{
+									switch(arg0){
+										default:
+											break;
+											
+									}
+								}
+							});
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Cocos2dxSDKHelper
+						.nativeSDKCallMethodResp("PayRequest","param error");
+			}
+			
+		}
+	}
+//RecordCount RecordNumeric RecordCalculate RecordString
+	@Override
+	public boolean callMethodBool(String arg0, String arg1) {
+		try
+		{
+			if(arg0.equals("RecordCount") && clientapp.IsMiStatInit)
+			{
+				// arg1 is colon separated, e.g. "shop:buy:3". Missing parts or a non-integer value
+				// throw and are only logged, and extra parts are ignored.
+				String[] parma_list =arg1.split(":");
+				
+				MiStatInterface.recordCountEvent(parma_list[0], parma_list[1]);
+			}
+			else if(arg0.equals("RecordCalculate") && clientapp.IsMiStatInit)
+			{
+				String[] parma_list =arg1.split(":");
+				//arg1 = category:key:value
+				MiStatInterface.recordCalculateEvent(parma_list[0], parma_list[1],Integer.parseInt(parma_list[2]));
+			}
+			else if(arg0.equals("RecordString") && clientapp.IsMiStatInit)
+			{
+				String[] parma_list =arg1.split(":");
+				
+				MiStatInterface.recordStringPropertyEvent( parma_list[0],parma_list[1],parma_list[2] );
+			}
+			else if(arg0.equals("RecordNumeric") && clientapp.IsMiStatInit)
+			{
+				String[] parma_list =arg1.split(":");
+				
+				MiStatInterface.recordNumericPropertyEvent( parma_list[0],parma_list[1],Integer.parseInt(parma_list[2]) );
+			}
+	 	}catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	@Override
+	public float callMethodFloat(String arg0, String arg1) {
+		return 0;
+	}
+
+	@Override
+	public int callMethodInt(String arg0, String arg1) {
+		return 0;
+	}
+
+	@Override
+	public String callMethodString(String arg0, String arg1) {
+		// Unknown names return "", as does an unset client ID.
+		if(arg0.equals("GeTuiCID"))
+			return clientapp.getuiCID;
+		else
+			return "";
+	}
+
+}
