@@ -42,6 +42,8 @@ public class SDKDelegate implements SDKProtocal {
 		
 		XiaomiUpdateAgent.update(mActivity);
 		Log.i(TAG, "StartMiStat!");
+		MiStatInterface.initialize(mActivity.getApplicationContext(), appInfo.getAppId(), appInfo.getAppKey());
+		clientapp.IsMiStatInit = true;
 	}
 
 	@Override
@@ -98,6 +100,7 @@ public class SDKDelegate implements SDKProtocal {
 								{
 									switch(arg0){
 										default:
+											mPayListener.finishPayProcess(arg0);
 											break;
 											
 									}

@@ -42,6 +42,7 @@ public class clientapp extends Cocos2dxActivity{
 		
 		//小米游戏初始化
 		PushManager.getInstance().initialize(this.getApplicationContext());
+		getuiCID = PushManager.getInstance().getClientid(this.getApplicationContext());
 		// The delegate is initialized before it is handed to Cocos2dxSDKHelper, so native calls
 		// find its activity and listeners set.
 		SDKDelegate sdk = new SDKDelegate();
