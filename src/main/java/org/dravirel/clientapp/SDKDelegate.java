@@ -28,8 +28,8 @@ public class SDKDelegate implements SDKProtocal {
 	/**
 	 * Must run before any callMethodCallback call, which uses mActivity and mLoginListener.
 	 */
-	public void Init(final Cocos2dxActivity activtiy) {
-		mActivity = activtiy;
+	public void Init(final Cocos2dxActivity activity) {
+		mActivity = activity;
 		mLoginListener = new SDKLoginListener();
 		mPayListener = new SDKPayListener();
 
@@ -47,7 +47,7 @@ public class SDKDelegate implements SDKProtocal {
 	}
 
 	@Override
-	public void callMethodCallback(String method_name, String methon_param) {
+	public void callMethodCallback(String method_name, String method_param) {
 		Log.i(TAG, "callMethodCallback:" + method_name);
 		
 		// method_name must not be null, because equals is called on it.
@@ -65,7 +65,7 @@ public class SDKDelegate implements SDKProtocal {
 				// Expects keys money (int), order_num, server, balance, vip, role_level, party,
 				// role_name, role_id and server_name. A missing key throws and ends up in the
 				// catch below.
-				jsonObj = new JSONObject(methon_param);
+				jsonObj = new JSONObject(method_param);
 				int money = jsonObj.getInt("money");
 				// Only negative amounts are rejected; zero goes on to payment.
 				if(money <0)
@@ -96,11 +96,11 @@ public class SDKDelegate implements SDKProtocal {
 					MiCommplatform.getInstance().miUniPay(mActivity, miBuyInfo,
 							new OnPayProcessListener() {
 								@Override
-								public void finishPayProcess(int arg0)
+								public void finishPayProcess(int code)
 								{
-									switch(arg0){
+									switch(code){
 										default:
-											mPayListener.finishPayProcess(arg0);
+											mPayListener.finishPayProcess(code);
 											break;
 											
 									}
@@ -117,34 +117,34 @@ public class SDKDelegate implements SDKProtocal {
 	}
 //RecordCount RecordNumeric RecordCalculate RecordString
 	@Override
-	public boolean callMethodBool(String arg0, String arg1) {
+	public boolean callMethodBool(String method_name, String method_param) {
 		try
 		{
-			if(arg0.equals("RecordCount") && clientapp.IsMiStatInit)
+			if(method_name.equals("RecordCount") && clientapp.IsMiStatInit)
 			{
-				// arg1 is colon separated, e.g. "shop:buy:3". Missing parts or a non-integer value
+				// method_param is colon separated, e.g. "shop:buy:3". Missing parts or a non-integer value
 				// throw and are only logged, and extra parts are ignored.
-				String[] parma_list =arg1.split(":");
+				String[] param_list =method_param.split(":");
 				
-				MiStatInterface.recordCountEvent(parma_list[0], parma_list[1]);
+				MiStatInterface.recordCountEvent(param_list[0], param_list[1]);
 			}
-			else if(arg0.equals("RecordCalculate") && clientapp.IsMiStatInit)
+			else if(method_name.equals("RecordCalculate") && clientapp.IsMiStatInit)
 			{
-				String[] parma_list =arg1.split(":");
-				//arg1 = category:key:value
-				MiStatInterface.recordCalculateEvent(parma_list[0], parma_list[1],Integer.parseInt(parma_list[2]));
+				String[] param_list =method_param.split(":");
+				//method_param = category:key:value
+				MiStatInterface.recordCalculateEvent(param_list[0], param_list[1],Integer.parseInt(param_list[2]));
 			}
-			else if(arg0.equals("RecordString") && clientapp.IsMiStatInit)
+			else if(method_name.equals("RecordString") && clientapp.IsMiStatInit)
 			{
-				String[] parma_list =arg1.split(":");
+				String[] param_list =method_param.split(":");
 				
-				MiStatInterface.recordStringPropertyEvent( parma_list[0],parma_list[1],parma_list[2] );
+				MiStatInterface.recordStringPropertyEvent( param_list[0],param_list[1],param_list[2] );
 			}
-			else if(arg0.equals("RecordNumeric") && clientapp.IsMiStatInit)
+			else if(method_name.equals("RecordNumeric") && clientapp.IsMiStatInit)
 			{
-				String[] parma_list =arg1.split(":");
+				String[] param_list =method_param.split(":");
 				
-				MiStatInterface.recordNumericPropertyEvent( parma_list[0],parma_list[1],Integer.parseInt(parma_list[2]) );
+				MiStatInterface.recordNumericPropertyEvent( param_list[0],param_list[1],Integer.parseInt(param_list[2]) );
 			}
 	 	}catch (Exception e) {
 			e.printStackTrace();
@@ -153,19 +153,19 @@ public class SDKDelegate implements SDKProtocal {
 	}
 
 	@Override
-	public float callMethodFloat(String arg0, String arg1) {
+	public float callMethodFloat(String method_name, String method_param) {
 		return 0;
 	}
 
 	@Override
-	public int callMethodInt(String arg0, String arg1) {
+	public int callMethodInt(String method_name, String method_param) {
 		return 0;
 	}
 
 	@Override
-	public String callMethodString(String arg0, String arg1) {
+	public String callMethodString(String method_name, String method_param) {
 		// Unknown names return "", as does an unset client ID.
-		if(arg0.equals("GeTuiCID"))
+		if(method_name.equals("GeTuiCID"))
 			return clientapp.getuiCID;
 		else
 			return "";
