@@ -53,12 +53,12 @@ public class SDKDelegate implements SDKProtocal {
 		// method_name must not be null, because equals is called on it.
 		if (method_name.equals("LoginRequest"))
 		{
-			Log.i("SDKDelegateMi", "LoginRequest Start!");
+			Log.i(TAG, "LoginRequest Start!");
 			MiCommplatform.getInstance().miLogin(mActivity,mLoginListener);
 		}
 		else if (method_name.equals("PayRequest"))
 		{
-			Log.i("SDKDelegateMi", "PayRequest Start!");
+			Log.i(TAG, "PayRequest Start!");
 			
 			JSONObject jsonObj;
 			try {		
