@@ -12,16 +12,16 @@ import org.json.JSONObject;
 class SDKLoginListener implements OnLoginProcessListener {
 
 	@Override
-	public void finishLoginProcess(int arg0, MiAccountInfo arg1) 
+	public void finishLoginProcess(int code, MiAccountInfo account) 
 	{
-		System.out.println("----login-------" + arg0);
+		System.out.println("----login-------" + code);
 		// Zero is treated as success; any other code sends only {"code":n}.
-		if (arg0 == 0) {
-			double uid = arg1.getUid();
-			String session = arg1.getSessionId();
+		if (code == 0) {
+			double uid = account.getUid();
+			String session = account.getSessionId();
 			JSONObject jsonObj = new JSONObject();
 			try {
-				jsonObj.put("code", arg0);
+				jsonObj.put("code", code);
 				// "#0" prints the double uid as a whole number with no exponent, e.g. 1.23456789E9
 				// becomes "1234567890".
 				jsonObj.put("uid", new DecimalFormat("#0").format(uid));
@@ -35,7 +35,7 @@ class SDKLoginListener implements OnLoginProcessListener {
 		{
 			JSONObject jsonObj = new JSONObject();
 			try {
-				jsonObj.put("code", arg0);
+				jsonObj.put("code", code);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

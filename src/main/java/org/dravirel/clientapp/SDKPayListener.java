@@ -12,10 +12,10 @@ import org.json.JSONObject;
 class SDKPayListener implements OnPayProcessListener {
 
 	@Override
-	public void finishPayProcess(int arg0) {
+	public void finishPayProcess(int code) {
 		JSONObject jsonObj = new JSONObject();
 		try {
-			jsonObj.put("code", arg0);
+			jsonObj.put("code", code);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
