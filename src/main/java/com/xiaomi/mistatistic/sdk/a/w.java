@@ -8,32 +8,32 @@ import android.text.TextUtils;
  * back to the Activity class name.
  */
 class w implements e{
-    final u c;
-    final Activity a;
-    final String b;
+    final u tracker;
+    final Activity activity;
+    final String pageName;
 
     w(u tracker,Activity activity,String pageName){
-        this.c = tracker;
-        this.a = activity;
-        this.b = pageName;
+        this.tracker = tracker;
+        this.activity = activity;
+        this.pageName = pageName;
     }
 
     @Override
     public void a() {
         long currentTime = System.currentTimeMillis();
-        long sessionBegin = p.a(a.getApplicationContext(),"session_begin",0L);
-        long lastDeactivate = p.a(a.getApplicationContext(), "last_deactivate",0L);
-        String pvPath = p.a(a.getApplicationContext(), "pv_path","");
+        long sessionBegin = p.a(activity.getApplicationContext(),"session_begin",0L);
+        long lastDeactivate = p.a(activity.getApplicationContext(), "last_deactivate",0L);
+        String pvPath = p.a(activity.getApplicationContext(), "pv_path","");
         // The branches depend on sessionBegin and lastDeactivate read together above, so both must
         // be read before anything is written.
         if(sessionBegin <=0){
             //a new session
-            p.b(a.getApplicationContext(), "session_begin", currentTime);
+            p.b(activity.getApplicationContext(), "session_begin", currentTime);
         }else if(lastDeactivate<=0){
             //last session occur Exception exit
-            p.b(a.getApplicationContext(), "session_begin", currentTime);
+            p.b(activity.getApplicationContext(), "session_begin", currentTime);
             if(!TextUtils.isEmpty(pvPath)){
-                u.access$2100(c, a, pvPath);
+                u.access$2100(tracker, activity, pvPath);
                 // Clearing the local copy makes the new path start from this page alone.
                 pvPath="";
             }
@@ -42,19 +42,19 @@ class w implements e{
         // keeps the old session.
         if(lastDeactivate>0 && (currentTime-lastDeactivate)> u.c){
             //last session over time
-            c.a(a, sessionBegin, lastDeactivate);
+            tracker.a(activity, sessionBegin, lastDeactivate);
             if(!TextUtils.isEmpty(pvPath)){
-                u.access$2100(c,a,pvPath);
+                u.access$2100(tracker,activity,pvPath);
                 pvPath="";
             }
-            p.b(a.getApplicationContext(), "session_begin", currentTime);
+            p.b(activity.getApplicationContext(), "session_begin", currentTime);
         }
-        String page = b;
+        String page = pageName;
         if(TextUtils.isEmpty(page)){
-            page = a.getClass().getName();
+            page = activity.getClass().getName();
         }
 
-        String packageName = a.getPackageName();
+        String packageName = activity.getPackageName();
         // With package "com.example" the class "com.example.Main" becomes ".Main".
         if(page.startsWith(packageName)){
             page = page.replace(packageName, "");
@@ -62,8 +62,8 @@ class w implements e{
         // Skipped when the path already ends with this page, so reopening the same page does not
         // append it twice.
         if(!pvPath.endsWith(page)){
-            String newPath = u.access$1200(c, pvPath, page);
-            p.b(a.getApplicationContext(), "pv_path", newPath);
+            String newPath = u.access$1200(tracker, pvPath, page);
+            p.b(activity.getApplicationContext(), "pv_path", newPath);
         }
     }
 }
